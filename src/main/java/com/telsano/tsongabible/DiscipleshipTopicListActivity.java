@@ -81,13 +81,11 @@ public class DiscipleshipTopicListActivity extends AppCompatActivity {
             case R.id.app_bar_search:
                 startActivity(new Intent(this, TopicSearchActivity.class));
                 break;
-            // Both the topics and discipleship entries start a new instance of this same activity,
-            // with no keyWord extra.
             case R.id.topics:
-                startActivity(new Intent(this, DiscipleshipTopicListActivity.class));
+                startActivity(new Intent(this, TopicAlphabetGridActivity.class));
                 break;
             case R.id.discipleship:
-                startActivity(new Intent(this, DiscipleshipTopicListActivity.class));
+                startActivity(new Intent(this, DiscipleshipAlphabetGridActivity.class));
                 break;
             case R.id.readingPlan:
                 startActivity(new Intent(this, ReadingPlanGridActivity.class));

@@ -145,13 +145,13 @@ public class TopicVerseListActivity extends AppCompatActivity {
                 }else if(contactName.contains("S")) {
 
 
-                    // The remainder is sent as a topic id under the same "kW" key this screen
+                    // The remainder is a topic id, opened in this screen under the "kW" key it
                     // reads.
                     contactName = contactName.replaceAll("S:", "");
 
 
 
-                    Intent intent = new Intent(TopicVerseListActivity.this, VerseListActivity.class);
+                    Intent intent = new Intent(TopicVerseListActivity.this, TopicVerseListActivity.class);
                     intent.putExtra("kW", contactName); // id of the topic
                     startActivity(intent);
                 }

@@ -1,0 +1,212 @@
+package com.telsano.tsongabible;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class TsongaBibleTest {
+
+    /** DbManager's relative paths land here, as under the app's data folder on a device. */
+    static final File DATA = new File("data/data/com.telsano.tsongabible");
+
+    @Before
+    public void shippedData() {
+        if (DATA.exists())
+            for (File file : DATA.listFiles())
+                file.delete();
+        DATA.mkdirs();
+    }
+
+    /** Starts the app as its launcher does and returns the screen it opens. */
+    DiscipleshipAlphabetGridActivity start() {
+        return next(Robolectric.buildActivity(MainActivity.class).setup().get(), DiscipleshipAlphabetGridActivity.class);
+    }
+
+    /** Creates the screen that was started last, after checking it is the expected one. */
+    <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    <T extends Activity> T menu(Activity from, int item, Class<T> type) {
+        shadowOf(from).clickMenuItem(item);
+        return next(from, type);
+    }
+
+    static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static void tap(AdapterView<?> list, int position) {
+        list.performItemClick(row(list, position), position, position);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void chooseInDialog(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+    }
+
+    static SearchView searchView(Activity activity) {
+        return (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.app_bar_search).getActionView();
+    }
+
+    static String clipboard(Context context) {
+        return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    DiscipleshipTopicListActivity discipleshipList(String letter) {
+        DiscipleshipAlphabetGridActivity grid = start();
+        AdapterView<?> gvGrid = grid.findViewById(R.id.gvGrid);
+        tap(gvGrid, letter.equals("ALL") ? 0 : letter.charAt(0) - 'A' + 1);
+        return next(grid, DiscipleshipTopicListActivity.class);
+    }
+
+    TopicVerseListActivity concordanceTopic(String letter, int which) {
+        TopicAlphabetGridActivity grid = menu(discipleshipList("ALL"), R.id.topics, TopicAlphabetGridActivity.class);
+        tap(grid.findViewById(R.id.gvGrid), letter.charAt(0) - 'A' + 1);
+        chooseInDialog(which);
+        return next(grid, TopicVerseListActivity.class);
+    }
+
+    @Test
+    public void startCopiesDatabasesAndOpensLetterGrid() {
+        DiscipleshipAlphabetGridActivity grid = start();
+        assertNotNull(MainActivity.dbManager);
+        assertEquals(6, DATA.list((dir, name) -> name.endsWith(".SQLite3")).length);
+        AdapterView<?> gvGrid = grid.findViewById(R.id.gvGrid);
+        assertEquals(27, gvGrid.getCount());
+        assertEquals("ALL", ((TextView) row(gvGrid, 0)).getText().toString());
+    }
+
+    @Test
+    public void letterGridListsTopicsAndTopicOpensItsText() {
+        assertEquals(6, ((ListView) discipleshipList("ALL").findViewById(R.id.lvTopics)).getCount());
+
+        DiscipleshipTopicListActivity list = discipleshipList("F");
+        ListView lvTopics = list.findViewById(R.id.lvTopics);
+        assertEquals(2, lvTopics.getCount());
+        View row = row(lvTopics, 0);
+        assertEquals("Fé", text(row, R.id.row_topic));
+        row.findViewById(R.id.row_topic).performClick();
+        DiscipleshipMainActivity topic = next(list, DiscipleshipMainActivity.class);
+        assertEquals("Fé", text(topic.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("Texto de exemplo sobre a fé no dia a dia.", text(topic.getWindow().getDecorView(), R.id.tvText));
+    }
+
+    @Test
+    public void getSavedOpensFirstTopic() {
+        DiscipleshipMainActivity topic = menu(start(), R.id.get_saved, DiscipleshipMainActivity.class);
+        assertEquals("Como ser salvo", text(topic.getWindow().getDecorView(), R.id.tvTitle));
+    }
+
+    @Test
+    public void discipleshipSearchRefillsOnEachChange() {
+        DiscipleshipTopicSearchActivity search = menu(start(), R.id.app_bar_search, DiscipleshipTopicSearchActivity.class);
+        ListView lvTopics = search.findViewById(R.id.lvTopics);
+        searchView(search).setQuery("ção", false);
+        assertEquals(1, lvTopics.getCount());
+        assertEquals("Oração", text(row(lvTopics, 0), R.id.row_topic));
+        searchView(search).setQuery("ba", false);
+        assertEquals(1, lvTopics.getCount());
+        View row = row(lvTopics, 0);
+        assertEquals("Batismo", text(row, R.id.row_topic));
+        row.findViewById(R.id.row_topic).performClick();
+        assertEquals(2, shadowOf(search).getNextStartedActivity().getIntExtra("number", 0));
+    }
+
+    @Test
+    public void highlightedVersesShowColourTextsAndActions() {
+        HighlightedVersesActivity highlighted = menu(start(), R.id.highlihted, HighlightedVersesActivity.class);
+        ListView lvVerseList = highlighted.findViewById(R.id.lvVerseList);
+        assertEquals(2, lvVerseList.getCount());
+        View row = row(lvVerseList, 0);
+        assertEquals("Tipsalema 23 : 1", text(row, R.id.tvTitle));
+        assertEquals("\tSample song line one\nSample text: Tipsalema 23:1.", text(row, R.id.tvText));
+        assertEquals("Texto de exemplo: Salmos 23:1.", text(row, R.id.tvTextTranslated));
+        assertEquals(highlighted.getColor(R.color.green), ((ColorDrawable) row.findViewById(R.id.tvText).getBackground()).getColor());
+        assertEquals(20f, ((TextView) row.findViewById(R.id.tvText)).getTextSize(), 0.01);
+
+        row = row(lvVerseList, 1);
+        assertEquals(highlighted.getColor(R.color.yellow), ((ColorDrawable) row.findViewById(R.id.tvTitle).getBackground()).getColor());
+        row.findViewById(R.id.ivCopy).performClick();
+        assertEquals("Yohane 3 : 16\nSample text: Yohane 3:16, a verse of the sample.", clipboard(highlighted));
+        row.findViewById(R.id.ivShare).performClick();
+        Intent share = shadowOf(highlighted).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Yohane 3 : 16\nSample text: Yohane 3:16, a verse of the sample.", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        row.findViewById(R.id.ivGoTo).performClick();
+        VerseListActivity chapter = next(highlighted, VerseListActivity.class);
+        ListView verses = chapter.findViewById(R.id.lvVerseList);
+        assertEquals(4, verses.getCount());
+        assertEquals(2, verses.getFirstVisiblePosition());
+        View verse = row(verses, 2);
+        assertEquals("Yohane  3 : 16", text(verse, R.id.rowTitle));
+        assertEquals("Sample text: Yohane 3:16, a verse of the sample. \n\nTexto de exemplo: João 3:16.", text(verse, R.id.rowDefinition));
+    }
+
+    @Test
+    public void colourChosenOnVerseStaysInHighlightedListAfterRestart() {
+        ReadingPlanGridActivity plan = menu(start(), R.id.readingPlan, ReadingPlanGridActivity.class);
+        tap(plan.findViewById(R.id.gvGrid), 0);
+        VerseListActivity chapter = next(plan, VerseListActivity.class);
+        tap(chapter.findViewById(R.id.lvVerseList), 2);
+        chooseInDialog(1);
+
+        HighlightedVersesActivity highlighted = menu(start(), R.id.highlihted, HighlightedVersesActivity.class);
+        ListView lvVerseList = highlighted.findViewById(R.id.lvVerseList);
+        assertEquals(3, lvVerseList.getCount());
+        View row = row(lvVerseList, 0);
+        assertEquals("Genesa 1 : 3", text(row, R.id.tvTitle));
+        assertEquals("Sample text: Genesa 1:3, light in the sample.", text(row, R.id.tvText));
+        assertEquals(highlighted.getColor(R.color.red), ((ColorDrawable) row.findViewById(R.id.tvText).getBackground()).getColor());
+    }
+
+    @Test
+    public void readingPlanDayOpensItsFirstChapterAtFirstVerse() {
+        ReadingPlanGridActivity plan = menu(start(), R.id.readingPlan, ReadingPlanGridActivity.class);
+        AdapterView<?> gvGrid = plan.findViewById(R.id.gvGrid);
+        assertEquals(5, gvGrid.getCount());
+        tap(gvGrid, 4);
+        VerseListActivity chapter = next(plan, VerseListActivity.class);
+        assertEquals("Yohane 3", chapter.getSupportActionBar().getTitle());
+        ListView verses = chapter.findViewById(R.id.lvVerseList);
+        assertEquals(2, verses.getFirstVisiblePosition());
+        assertEquals("Yohane  3 : 16", text(row(verses, 2), R.id.rowTitle));
+    }
+}
