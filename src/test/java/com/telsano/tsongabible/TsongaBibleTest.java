@@ -209,4 +209,147 @@ public class TsongaBibleTest {
         assertEquals(2, verses.getFirstVisiblePosition());
         assertEquals("Yohane  3 : 16", text(row(verses, 2), R.id.rowTitle));
     }
+
+    @Test
+    public void verseOfTheDayShowsTodaysVerseWithActions() {
+        VerseOfTheDayActivity vod = menu(start(), R.id.verseOfTheDay, VerseOfTheDayActivity.class);
+        android.database.Cursor today = MainActivity.dbManager.VODdb.rawQuery(
+                "SELECT book_number, start_chapter, start_verse FROM reading_plan WHERE day = ?",
+                new String[]{"" + Calendar.getInstance().get(Calendar.DAY_OF_YEAR)});
+        today.moveToFirst();
+        String reference = MainActivity.dbManager.getBookName(today.getInt(0)) + " " + today.getInt(1) + " : " + today.getInt(2);
+        View screen = vod.getWindow().getDecorView();
+        assertEquals(reference, text(screen, R.id.tvTitle));
+        assertTrue(text(screen, R.id.tvText).startsWith("Sample text: "));
+        assertTrue(text(screen, R.id.tvTextTranslated).startsWith("Texto de exemplo: "));
+
+        screen.findViewById(R.id.ivCopy).performClick();
+        assertEquals(reference + "\n" + text(screen, R.id.tvText), clipboard(vod));
+        screen.findViewById(R.id.ivShare).performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(vod).getNextStartedActivity().getAction());
+        screen.findViewById(R.id.ivGoTo).performClick();
+        VerseListActivity chapter = next(vod, VerseListActivity.class);
+        assertEquals(today.getInt(2), chapter.getIntent().getIntExtra("startVerse", 0));
+    }
+
+    @Test
+    public void settingsChangeFontOfHighlightedVerses() {
+        SettingsActivity settings = menu(start(), R.id.settings, SettingsActivity.class);
+        ((SeekBar) settings.findViewById(R.id.sbFontSize)).setProgress(28);
+        RadioGroup rgFont = settings.findViewById(R.id.rgFont);
+        rgFont.check(rgFont.getChildAt(1).getId());
+
+        HighlightedVersesActivity highlighted = menu(start(), R.id.highlihted, HighlightedVersesActivity.class);
+        View row = row(highlighted.findViewById(R.id.lvVerseList), 0);
+        TextView tvText = row.findViewById(R.id.tvText);
+        assertEquals(28f, tvText.getTextSize(), 0.01);
+        assertEquals(30f, ((TextView) row.findViewById(R.id.tvTitle)).getTextSize(), 0.01);
+        assertEquals(Typeface.SERIF, tvText.getTypeface());
+    }
+
+    @Test
+    public void aboutShowsText() {
+        AboutActivity about = menu(start(), R.id.btAbout, AboutActivity.class);
+        ViewGroup content = about.findViewById(android.R.id.content);
+        assertEquals(about.getString(R.string.about_text), ((TextView) content.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void concordanceTopicShowsDefinitionAndFollowsLinks() {
+        TopicVerseListActivity topic = concordanceTopic("A", 0);
+        assertEquals("Amor", text(topic.getWindow().getDecorView(), R.id.tvHeading));
+        TextView tvBody = topic.findViewById(R.id.tvBody);
+        assertEquals("O amor de Deus pelo mundo: Yohane 3:16. Veja também Fé.", tvBody.getText().toString());
+        ClickableSpan[] links = ((Spanned) tvBody.getText()).getSpans(0, tvBody.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+
+        links[0].onClick(tvBody);
+        VerseListActivity chapter = next(topic, VerseListActivity.class);
+        assertEquals("Yohane 3", chapter.getSupportActionBar().getTitle());
+        assertEquals(2, ((ListView) chapter.findViewById(R.id.lvVerseList)).getFirstVisiblePosition());
+
+        links[1].onClick(tvBody);
+        TopicVerseListActivity other = next(topic, TopicVerseListActivity.class);
+        assertEquals("Fé", text(other.getWindow().getDecorView(), R.id.tvHeading));
+    }
+
+    @Test
+    public void concordanceRangeLinkOpensFirstVerseOfRange() {
+        TopicVerseListActivity topic = concordanceTopic("C", 0);
+        TextView tvBody = topic.findViewById(R.id.tvBody);
+        ((Spanned) tvBody.getText()).getSpans(0, tvBody.length(), ClickableSpan.class)[0].onClick(tvBody);
+        Intent intent = shadowOf(topic).getNextStartedActivity();
+        assertEquals(10, intent.getIntExtra("book_number", 0));
+        assertEquals(1, intent.getIntExtra("chapter", 0));
+        assertEquals(1, intent.getIntExtra("verse", 0));
+    }
+
+    @Test
+    public void concordanceLetterListsItsTopics() {
+        TopicAlphabetGridActivity grid = menu(discipleshipList("ALL"), R.id.topics, TopicAlphabetGridActivity.class);
+        tap(grid.findViewById(R.id.gvGrid), 'F' - 'A' + 1);
+        ListView topics = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, topics.getCount());
+        assertEquals("Fidelidade", topics.getAdapter().getItem(1));
+        chooseInDialog(1);
+        TopicVerseListActivity topic = next(grid, TopicVerseListActivity.class);
+        assertEquals("6", topic.getIntent().getStringExtra("kW"));
+        assertEquals("Fidelidade", text(topic.getWindow().getDecorView(), R.id.tvHeading));
+    }
+
+    @Test
+    public void concordanceSearchRefillsOnEachChangeAndOpensTopic() {
+        TopicSearchActivity search = menu(discipleshipList("ALL"), R.id.app_bar_search, TopicSearchActivity.class);
+        ListView lvTopics = search.findViewById(R.id.lvTopics);
+        searchView(search).setQuery("pa", false);
+        assertEquals(2, lvTopics.getCount());
+        searchView(search).setQuery("cria", false);
+        assertEquals(1, lvTopics.getCount());
+        tap(lvTopics, 0);
+        TopicVerseListActivity topic = next(search, TopicVerseListActivity.class);
+        assertEquals("Criação", text(topic.getWindow().getDecorView(), R.id.tvHeading));
+    }
+
+    @Test
+    public void everyMenuEntryOpensItsScreen() {
+        DiscipleshipAlphabetGridActivity grid = start();
+        Object[][] gridMenu = {{R.id.verseOfTheDay, VerseOfTheDayActivity.class}, {R.id.highlihted, HighlightedVersesActivity.class},
+                {R.id.app_bar_search, DiscipleshipTopicSearchActivity.class}, {R.id.readingPlan, ReadingPlanGridActivity.class},
+                {R.id.settings, SettingsActivity.class}, {R.id.topics, DiscipleshipAlphabetGridActivity.class},
+                {R.id.btAbout, AboutActivity.class}, {R.id.get_saved, DiscipleshipMainActivity.class}};
+        for (Object[] entry : gridMenu)
+            menu(grid, (Integer) entry[0], (Class<? extends Activity>) entry[1]);
+
+        DiscipleshipTopicListActivity list = discipleshipList("ALL");
+        Object[][] listMenu = {{R.id.settings, SettingsActivity.class}, {R.id.verseOfTheDay, VerseOfTheDayActivity.class},
+                {R.id.btAbout, AboutActivity.class}, {R.id.app_bar_search, TopicSearchActivity.class},
+                {R.id.topics, TopicAlphabetGridActivity.class}, {R.id.discipleship, DiscipleshipAlphabetGridActivity.class},
+                {R.id.readingPlan, ReadingPlanGridActivity.class}, {R.id.highlihted, HighlightedVersesActivity.class},
+                {R.id.get_saved, DiscipleshipMainActivity.class}};
+        for (Object[] entry : listMenu)
+            menu(list, (Integer) entry[0], (Class<? extends Activity>) entry[1]);
+
+        TopicVerseListActivity topic = concordanceTopic("A", 0);
+        Object[][] topicMenu = {{R.id.settings, SettingsActivity.class}, {R.id.btAbout, AboutActivity.class},
+                {R.id.get_saved, DiscipleshipMainActivity.class}, {R.id.readingPlan, ReadingPlanGridActivity.class},
+                {R.id.topics, TopicAlphabetGridActivity.class}, {R.id.highlihted, HighlightedVersesActivity.class},
+                {R.id.verseOfTheDay, VerseOfTheDayActivity.class}, {R.id.discipleship, DiscipleshipAlphabetGridActivity.class}};
+        for (Object[] entry : topicMenu)
+            menu(topic, (Integer) entry[0], (Class<? extends Activity>) entry[1]);
+        shadowOf(topic).clickMenuItem(R.id.btMoreApps);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(topic).getNextStartedActivity().getAction());
+
+        HighlightedVersesActivity highlighted = menu(grid, R.id.highlihted, HighlightedVersesActivity.class);
+        menu(highlighted, R.id.action_settings, SettingsActivity.class);
+    }
+
+    @Test
+    public void everyScreenWithBannerHoldsItsBannerView() {
+        DiscipleshipAlphabetGridActivity grid = start();
+        Activity[] screens = {grid, discipleshipList("ALL"), menu(grid, R.id.get_saved, DiscipleshipMainActivity.class),
+                menu(grid, R.id.app_bar_search, DiscipleshipTopicSearchActivity.class),
+                menu(grid, R.id.highlihted, HighlightedVersesActivity.class), concordanceTopic("A", 0)};
+        for (Activity screen : screens)
+            assertNotNull(screen.findViewById(R.id.appodealBannerView));
+    }
 }
