@@ -178,6 +178,10 @@ public class TsongaBibleTest {
         View verse = row(verses, 2);
         assertEquals("Yohane  3 : 16", text(verse, R.id.rowTitle));
         assertEquals("Sample text: Yohane 3:16, a verse of the sample. \n\nTexto de exemplo: João 3:16.", text(verse, R.id.rowDefinition));
+        verse.findViewById(R.id.ivCopy).performClick();
+        assertEquals("Yohane  3 : 16\n" + text(verse, R.id.rowDefinition), clipboard(chapter));
+        verse.findViewById(R.id.ivShare).performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(chapter).getNextStartedActivity().getAction());
     }
 
     @Test
