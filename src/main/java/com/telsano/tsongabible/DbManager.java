@@ -65,7 +65,9 @@ public class DbManager extends SQLiteOpenHelper{
     public String getTopicDefinition(int id){
         Cursor cursor = execTopicalDbQuery("SELECT definition,topic FROM dictionary WHERE id LIKE "+id+";");
         cursor.moveToPosition(0);
-        return cursor.getString(0)+"%%%"+cursor.getString(1);
+        String definition = cursor.getString(0)+"%%%"+cursor.getString(1);
+        cursor.close();
+        return definition;
     }
 
 
@@ -76,7 +78,9 @@ public class DbManager extends SQLiteOpenHelper{
      String getDiscipleshipDefinition(int id){
         Cursor cursor = discipleshipDb.rawQuery("SELECT definition,topic FROM dictionary WHERE id ="+id+";",null);
         cursor.moveToPosition(0);
-        return cursor.getString(0)+"%%%"+cursor.getString(1);
+        String definition = cursor.getString(0)+"%%%"+cursor.getString(1);
+        cursor.close();
+        return definition;
     }
 
     /**
@@ -94,6 +98,7 @@ public class DbManager extends SQLiteOpenHelper{
             while(cursor.moveToNext()){
                 topics.add(new DiscipleshipTopicListAdapter.DiscipleshipTopic(cursor.getString(0),"",cursor.getInt(1)));
             }
+            cursor.close();
         }
         else
         {   Cursor cursor = discipleshipDb.rawQuery("SELECT topic,id FROM dictionary WHERE topic LIKE ?;",new String[]{alphabet+"%"});
@@ -101,6 +106,7 @@ public class DbManager extends SQLiteOpenHelper{
             while(cursor.moveToNext()){
                 topics.add(new DiscipleshipTopicListAdapter.DiscipleshipTopic(cursor.getString(0),"",cursor.getInt(1)));
             }
+            cursor.close();
         }
 
         return topics;
@@ -115,6 +121,7 @@ public class DbManager extends SQLiteOpenHelper{
         while(cursor.moveToNext()){
             topics.add(new DiscipleshipTopicListAdapter.DiscipleshipTopic(cursor.getString(0),"",cursor.getInt(1)));
         }
+        cursor.close();
         return topics;
     }
 
@@ -265,9 +272,9 @@ public class DbManager extends SQLiteOpenHelper{
 
     /**
      * Each asset is copied only when its target file is not found, so edits such as highlights in
-     * an existing copy are kept. The whole asset is read into one array sized by available() and
-     * written in a single call. Each block has its own try, so one failed copy does not stop the
-     * rest; failures are only printed.
+     * an existing copy are kept. The asset is read into an array sized by available() until the
+     * stream ends, so a short read still copies the whole file. Each block has its own try, so
+     * one failed copy does not stop the rest; failures are only printed.
      */
     public void DbLoader(Context ctx) {
         File file = new File(outFileName);
@@ -277,9 +284,9 @@ public class DbManager extends SQLiteOpenHelper{
                 OutputStream op = new FileOutputStream(outFileName);
 
                 byte[] buffer = new byte[ip.available()];
-                ip.read(buffer);
-
-                op.write(buffer);
+                int length;
+                while ((length = ip.read(buffer)) > 0)
+                    op.write(buffer, 0, length);
                 op.flush();
                 op.close();
                 ip.close();
@@ -299,9 +306,9 @@ public class DbManager extends SQLiteOpenHelper{
                 OutputStream op = new FileOutputStream(VODoutFileName);
 
                 byte[] buffer = new byte[ip.available()];
-                ip.read(buffer);
-
-                op.write(buffer);
+                int length;
+                while ((length = ip.read(buffer)) > 0)
+                    op.write(buffer, 0, length);
                 op.flush();
                 op.close();
                 ip.close();
@@ -321,9 +328,9 @@ public class DbManager extends SQLiteOpenHelper{
                 OutputStream op = new FileOutputStream(disciplehipDboutFileName);
 
                 byte[] buffer = new byte[ip.available()];
-                ip.read(buffer);
-
-                op.write(buffer);
+                int length;
+                while ((length = ip.read(buffer)) > 0)
+                    op.write(buffer, 0, length);
                 op.flush();
                 op.close();
                 ip.close();
@@ -343,9 +350,9 @@ public class DbManager extends SQLiteOpenHelper{
                 OutputStream op = new FileOutputStream(nivoutFileName);
 
                 byte[] buffer = new byte[ip.available()];
-                ip.read(buffer);
-
-                op.write(buffer);
+                int length;
+                while ((length = ip.read(buffer)) > 0)
+                    op.write(buffer, 0, length);
                 op.flush();
                 op.close();
                 ip.close();
@@ -364,9 +371,9 @@ public class DbManager extends SQLiteOpenHelper{
                 OutputStream op = new FileOutputStream(VODoutFileName);
 
                 byte[] buffer = new byte[ip.available()];
-                ip.read(buffer);
-
-                op.write(buffer);
+                int length;
+                while ((length = ip.read(buffer)) > 0)
+                    op.write(buffer, 0, length);
                 op.flush();
                 op.close();
                 ip.close();
@@ -385,9 +392,9 @@ public class DbManager extends SQLiteOpenHelper{
                 OutputStream op = new FileOutputStream(readingPlanoutFileName);
 
                 byte[] buffer = new byte[ip.available()];
-                ip.read(buffer);
-
-                op.write(buffer);
+                int length;
+                while ((length = ip.read(buffer)) > 0)
+                    op.write(buffer, 0, length);
                 op.flush();
                 op.close();
                 ip.close();
@@ -406,9 +413,9 @@ public class DbManager extends SQLiteOpenHelper{
                 OutputStream op = new FileOutputStream(TopicalBibleOutFileName);
 
                 byte[] buffer = new byte[ip.available()];
-                ip.read(buffer);
-
-                op.write(buffer);
+                int length;
+                while ((length = ip.read(buffer)) > 0)
+                    op.write(buffer, 0, length);
                 op.flush();
                 op.close();
                 ip.close();
@@ -427,9 +434,9 @@ public class DbManager extends SQLiteOpenHelper{
                 OutputStream op = new FileOutputStream(VODoutFileName);
 
                 byte[] buffer = new byte[ip.available()];
-                ip.read(buffer);
-
-                op.write(buffer);
+                int length;
+                while ((length = ip.read(buffer)) > 0)
+                    op.write(buffer, 0, length);
                 op.flush();
                 op.close();
                 ip.close();
@@ -448,9 +455,9 @@ public class DbManager extends SQLiteOpenHelper{
                 OutputStream op = new FileOutputStream(disciplehipDbName);
 
                 byte[] buffer = new byte[ip.available()];
-                ip.read(buffer);
-
-                op.write(buffer);
+                int length;
+                while ((length = ip.read(buffer)) > 0)
+                    op.write(buffer, 0, length);
                 op.flush();
                 op.close();
                 ip.close();
@@ -472,11 +479,11 @@ public class DbManager extends SQLiteOpenHelper{
     }
 
     boolean databseExists(String databaseName){
-        return SQLiteDatabase.openDatabase(databaseName, null, SQLiteDatabase.OPEN_READONLY) != null;
+        return new File(databaseName).exists();
     }
     private void openDatabase(SQLiteDatabase db) {
         //open database in read-only mode
-        SQLiteDatabase.openDatabase(outFileName, null, SQLiteDatabase.OPEN_READONLY);
+        SQLiteDatabase.openDatabase(outFileName, null, SQLiteDatabase.OPEN_READONLY).close();
 
     }
     /**
@@ -492,6 +499,7 @@ public class DbManager extends SQLiteOpenHelper{
         String text = cursor.getString(0)+" <br> <br> <font color =\"#f44336\">"+  cursor2.getString(0);
         Definition definition = new Definition(book_number,chapter,String.valueOf(verse),book_name,text);
         cursor.close();
+        cursor2.close();
         return definition;
     }
 
@@ -517,6 +525,7 @@ public class DbManager extends SQLiteOpenHelper{
         // The verse field carries the range as text, e.g. "3-5".
         Definition definition = new Definition(book_number,chapter,firstVerse+"-"+secondVerse,book_name,verses.toString());
         cursor.close();
+        cursor2.close();
         return definition;
     }
 
@@ -527,7 +536,9 @@ public class DbManager extends SQLiteOpenHelper{
     public String getDefinition(String topic){
           Cursor cursor = TopicalBibleDb.rawQuery("SELECT definition FROM dictionary WHERE topic LIKE ?;",new String[]{topic});
           cursor.moveToPosition(0);
-          return cursor.getString(0);
+          String definition = cursor.getString(0);
+          cursor.close();
+          return definition;
     }
 
     /**
@@ -540,6 +551,7 @@ public class DbManager extends SQLiteOpenHelper{
         while(cursor.moveToNext()){
             topics.add(cursor.getString(0)+"%%%"+cursor.getString(1));
         }
+        cursor.close();
         return topics;
     }
 

@@ -41,8 +41,8 @@ public class DiscipleshipMainActivity extends AppCompatActivity {
      * finish() returns to whichever screen opened this one rather than building a parent.
      */
     @Override
-    public boolean onNavigateUp() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.onNavigateUp();
+        return super.onSupportNavigateUp();
     }
 }

@@ -47,12 +47,12 @@ public class DiscipleshipTopicListActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onNavigateUp() {
+    public boolean onSupportNavigateUp() {
 
 
         // finish() closes this screen before the default up handling runs.
         finish();
-        return super.onNavigateUp();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -103,8 +103,7 @@ public class DiscipleshipTopicListActivity extends AppCompatActivity {
 
         }
 
-        // Returns true for every item, including unmatched ones, so the superclass handler is
-        // never reached.
-        return true;
+        // Other items, such as home, get the superclass handling.
+        return super.onOptionsItemSelected(item);
     }
 }

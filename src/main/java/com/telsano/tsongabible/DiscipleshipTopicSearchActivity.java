@@ -54,13 +54,12 @@ public class DiscipleshipTopicSearchActivity extends AppCompatActivity {
         lvTopics.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                // The cast requires the clicked row's root view to be a TextView, otherwise it
-                // throws ClassCastException.
-                String kW = ((TextView)view).getText().toString();
-                Intent intent = new Intent(DiscipleshipTopicSearchActivity.this,TopicVerseListActivity.class);
+                // The row's hidden id view holds the topic id, as in the adapter's own tap.
+                String kW = ((TextView)view.findViewById(R.id.row_id)).getText().toString();
+                Intent intent = new Intent(DiscipleshipTopicSearchActivity.this,DiscipleshipMainActivity.class);
 
-                // The row text is passed as the "kW" extra to TopicVerseListActivity.
-                intent.putExtra("kW",kW);
+                // The id is passed as the "number" extra that DiscipleshipMainActivity reads.
+                intent.putExtra("number",Integer.parseInt(kW));
 
                 startActivity(intent);
             }
@@ -119,11 +118,11 @@ public class DiscipleshipTopicSearchActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onNavigateUp() {
+    public boolean onSupportNavigateUp() {
 
 
         finish();
-        return super.onNavigateUp();
+        return super.onSupportNavigateUp();
     }
 
 

@@ -205,10 +205,11 @@ public class HighlightedVerseListAdapter extends BaseAdapter {
             retVerse = retVerse.replaceAll(s, "");
         }
 
-        // With two or more pieces only the first two are kept, so "a</e>b</e>c" gives "a\nb".
+        // The first marker splits the text and the others become breaks, so "a</e>b</e>c" gives
+        // "a\nb\nc".
         // "a</e>" splits to ["a"] because trailing empties are dropped, so it gives "a".
         if(retVerse.split("</e>").length > 1) {
-            retVerse = retVerse.split("</e>")[0] + "\n" + retVerse.split("</e>")[1];
+            retVerse = retVerse.split("</e>")[0] + "\n" + retVerse.split("</e>", 2)[1];
             retVerse = retVerse.replaceAll("</e>", "\n");
         }else{
             retVerse = retVerse.split("</e>")[0];

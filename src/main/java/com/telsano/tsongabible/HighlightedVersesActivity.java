@@ -122,11 +122,11 @@ public class HighlightedVersesActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onNavigateUp() {
+    public boolean onSupportNavigateUp() {
 
 
         // finish() closes this screen before the default up handling runs.
         finish();
-        return super.onNavigateUp();
+        return super.onSupportNavigateUp();
     }
 }

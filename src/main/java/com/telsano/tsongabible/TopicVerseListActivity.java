@@ -202,15 +202,15 @@ public class TopicVerseListActivity extends AppCompatActivity {
                 break;
 
         }
-        // Every item, matched or not, reports as handled.
-        return true;
+        // Other items, such as home, get the superclass handling.
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public boolean onNavigateUp() {
+    public boolean onSupportNavigateUp() {
         // Up navigation closes this screen.
         finish();
 
-        return super.onNavigateUp();
+        return super.onSupportNavigateUp();
     }
 }

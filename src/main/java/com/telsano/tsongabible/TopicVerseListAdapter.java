@@ -122,7 +122,7 @@ public class TopicVerseListAdapter extends BaseAdapter{
                 // conversion.
                 s.putExtra(Intent.EXTRA_TEXT,tvTitle.getText().toString()+"\n"+tvDefinition.getText().toString());
                 s.setType("text/plain");
-                Intent.createChooser(s, null);
+                s = Intent.createChooser(s, null);
                 Toast.makeText(context,context.getResources().getText(R.string.share),Toast.LENGTH_SHORT).show();
 
 

@@ -147,6 +147,8 @@ public class TsongaBibleTest {
         assertEquals("Batismo", text(row, R.id.row_topic));
         row.findViewById(R.id.row_topic).performClick();
         assertEquals(2, shadowOf(search).getNextStartedActivity().getIntExtra("number", 0));
+        tap(lvTopics, 0);
+        assertEquals("Batismo", text(next(search, DiscipleshipMainActivity.class).getWindow().getDecorView(), R.id.tvTitle));
     }
 
     @Test
@@ -181,7 +183,9 @@ public class TsongaBibleTest {
         verse.findViewById(R.id.ivCopy).performClick();
         assertEquals("Yohane  3 : 16\n" + text(verse, R.id.rowDefinition), clipboard(chapter));
         verse.findViewById(R.id.ivShare).performClick();
-        assertEquals(Intent.ACTION_SEND, shadowOf(chapter).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     @Test
@@ -345,6 +349,12 @@ public class TsongaBibleTest {
 
         HighlightedVersesActivity highlighted = menu(grid, R.id.highlihted, HighlightedVersesActivity.class);
         menu(highlighted, R.id.action_settings, SettingsActivity.class);
+
+        for (Activity screen : new Activity[]{list, topic, highlighted, menu(grid, R.id.get_saved, DiscipleshipMainActivity.class),
+                menu(grid, R.id.app_bar_search, DiscipleshipTopicSearchActivity.class)}) {
+            shadowOf(screen).clickMenuItem(android.R.id.home);
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test
