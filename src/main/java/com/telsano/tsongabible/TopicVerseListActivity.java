@@ -92,7 +92,7 @@ public class TopicVerseListActivity extends AppCompatActivity {
         // Without LinkMovementMethod the ClickableSpans get no taps.
         tvBody.setMovementMethod(new LinkMovementMethod());
         Appodeal.setBannerViewId(R.id.appodealBannerView);
-        Appodeal.show(this, 64);
+        Appodeal.show(this, Appodeal.BANNER_VIEW);
     }
 
     /**
