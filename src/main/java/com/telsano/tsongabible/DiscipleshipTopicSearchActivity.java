@@ -55,11 +55,11 @@ public class DiscipleshipTopicSearchActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 // The row's hidden id view holds the topic id, as in the adapter's own tap.
-                String kW = ((TextView)view.findViewById(R.id.row_id)).getText().toString();
+                String rowId = ((TextView)view.findViewById(R.id.row_id)).getText().toString();
                 Intent intent = new Intent(DiscipleshipTopicSearchActivity.this,DiscipleshipMainActivity.class);
 
                 // The id is passed as the "number" extra that DiscipleshipMainActivity reads.
-                intent.putExtra("number",Integer.parseInt(kW));
+                intent.putExtra("number",Integer.parseInt(rowId));
 
                 startActivity(intent);
             }

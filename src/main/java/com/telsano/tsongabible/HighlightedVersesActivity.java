@@ -55,7 +55,7 @@ public class HighlightedVersesActivity extends AppCompatActivity {
     }
 
     ArrayList getAllHighlightedVerses(Context context){
-        ArrayList<Verse> V = new ArrayList<Verse>();
+        ArrayList<Verse> verses = new ArrayList<Verse>();
         ArrayList<String> D = new ArrayList<String>();
 
         // Only the four colours handled by the adapter's highLight are selected, so every row gets
@@ -77,7 +77,7 @@ public class HighlightedVersesActivity extends AppCompatActivity {
         while(c.moveToNext()) {
             // Joins original and translation with "%", which the adapter splits on. Each verse
             // adds two more queries, so N verses cost 2N+1 queries.
-            V.add(new Verse(
+            verses.add(new Verse(
                     c.getInt(0),
                     c.getInt(1),
                     c.getInt(2),
@@ -87,7 +87,7 @@ public class HighlightedVersesActivity extends AppCompatActivity {
             ));
         }
         c.close();
-        return V;
+        return verses;
     }
 
     @Override
@@ -116,9 +116,9 @@ public class HighlightedVersesActivity extends AppCompatActivity {
         String query = "SELECT long_name FROM books WHERE book_number = " + book_number + ";";
         Cursor c = dbManager.execQuery(query);
         c.moveToPosition(0);
-        String s = c.getString(0);
+        String bookName = c.getString(0);
         c.close();
-        return s;
+        return bookName;
     }
 
     @Override

@@ -106,32 +106,32 @@ public class TopicVerseListActivity extends AppCompatActivity {
         int flags = spannableStringBuilder.getSpanFlags(urlSpan);
         ClickableSpan clickable = new ClickableSpan() {
             public void onClick(View view) {
-                String contactName = urlSpan.getURL();
+                String link = urlSpan.getURL();
 
 
                 Toast.makeText(context,getResources().getString(R.string.loading),Toast.LENGTH_SHORT).show();
 
 
                 // "B" is tested first, so any link text containing "B" takes the verse branch.
-                if(contactName.contains("B")){
+                if(link.contains("B")){
 
-                    contactName=contactName.replaceAll("B:","");
+                    link=link.replaceAll("B:","");
 
 
 
                     // Expects "book chapter:verse". For example, "B:43 3:16-18" gives book 43,
                     // chapter 3 and verse part "16-18".
-                    String [] j = contactName.split(" ");
-                    int book_number = Integer.parseInt(j[0]);
+                    String [] bookAndReference = link.split(" ");
+                    int book_number = Integer.parseInt(bookAndReference[0]);
                     // "chapter:verse", the verse part may be a range such as "16-18"
-                    String[] chapterAndVerse = j[1].split(":");
+                    String[] chapterAndVerse = bookAndReference[1].split(":");
                     String versePart = chapterAndVerse.length > 1 ? chapterAndVerse[1] : chapterAndVerse[0];
 
 
                     Intent intent = new Intent(context,VerseListActivity.class);
                     intent.putExtra("book_name",MainActivity.dbManager.getBookName(book_number));
                     intent.putExtra("book_number",book_number);
-                    intent.putExtra("chapter",Integer.parseInt(j[1].split(":")[0]));
+                    intent.putExtra("chapter",Integer.parseInt(bookAndReference[1].split(":")[0]));
                     // Only the first verse of a range is passed: "16-18" gives 16.
                     intent.putExtra("verse",
                             versePart.contains("-")?
@@ -142,17 +142,17 @@ public class TopicVerseListActivity extends AppCompatActivity {
                     startActivity(intent);
 
 
-                }else if(contactName.contains("S")) {
+                }else if(link.contains("S")) {
 
 
                     // The remainder is a topic id, opened in this screen under the "kW" key it
                     // reads.
-                    contactName = contactName.replaceAll("S:", "");
+                    link = link.replaceAll("S:", "");
 
 
 
                     Intent intent = new Intent(TopicVerseListActivity.this, TopicVerseListActivity.class);
-                    intent.putExtra("kW", contactName); // id of the topic
+                    intent.putExtra("kW", link); // id of the topic
                     startActivity(intent);
                 }
             }

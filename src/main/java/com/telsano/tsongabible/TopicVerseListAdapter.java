@@ -116,18 +116,18 @@ public class TopicVerseListAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
                 Toast.makeText(context,context.getResources().getText(R.string.share),Toast.LENGTH_SHORT).show();
-                Intent s = new Intent();
-                s.setAction(Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent();
+                sharingIntent.setAction(Intent.ACTION_SEND);
                 // Shares the displayed text, which is the title plus the verse after HTML
                 // conversion.
-                s.putExtra(Intent.EXTRA_TEXT,tvTitle.getText().toString()+"\n"+tvDefinition.getText().toString());
-                s.setType("text/plain");
-                s = Intent.createChooser(s, null);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT,tvTitle.getText().toString()+"\n"+tvDefinition.getText().toString());
+                sharingIntent.setType("text/plain");
+                sharingIntent = Intent.createChooser(sharingIntent, null);
                 Toast.makeText(context,context.getResources().getText(R.string.share),Toast.LENGTH_SHORT).show();
 
 
 
-                ContextCompat.startActivity(context, s,null);
+                ContextCompat.startActivity(context, sharingIntent,null);
             }
         });
 
@@ -206,10 +206,10 @@ public class TopicVerseListAdapter extends BaseAdapter{
 
         // These are circled lowercase letters, U+24D0 to U+24E9. None are regex metacharacters, so
         // replaceAll matches them literally. The trailing empty item from split is dropped.
-        String[] brfOrd="\u24E9 \u24E8 \u24E7 \u24E6 \u24E5 \u24E4 \u24E3 \u24E2 \u24E1 \u24E0 \u24DF \u24DE \u24DD \u24DC \u24DB \u24DA \u24D9 \u24D8 \u24D7 \u24D6 \u24D5 \u24D4 \u24D3 \u24D2 \u24D1 \u24D0 ".split(" ");
+        String[] circledLetters="\u24E9 \u24E8 \u24E7 \u24E6 \u24E5 \u24E4 \u24E3 \u24E2 \u24E1 \u24E0 \u24DF \u24DE \u24DD \u24DC \u24DB \u24DA \u24D9 \u24D8 \u24D7 \u24D6 \u24D5 \u24D4 \u24D3 \u24D2 \u24D1 \u24D0 ".split(" ");
 
-        for(String jk:brfOrd){
-            t=t.replaceAll(jk,"");
+        for(String circledLetter:circledLetters){
+            t=t.replaceAll(circledLetter,"");
         }
 
 
