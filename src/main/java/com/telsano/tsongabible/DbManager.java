@@ -214,7 +214,7 @@ public class DbManager extends SQLiteOpenHelper{
      */
     ReadingPlan getPlan(int day){
         Cursor cursor = readingPlanDb.rawQuery("SELECT book_number , start_chapter," +
-                " end_chapter, start_verse, end_verse FROM reading_plan WHERE day = "+Integer.valueOf(day)+" ;",null);
+                " end_chapter, start_verse, end_verse FROM reading_plan WHERE day = "+day+" ;",null);
         cursor.moveToPosition(0);
 
         int book_number = cursor.getInt(0);

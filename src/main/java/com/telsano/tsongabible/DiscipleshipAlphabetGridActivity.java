@@ -29,7 +29,7 @@ public class DiscipleshipAlphabetGridActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alphabet_grid);
         dbManager = new DbManager(this, "", null, 1);
-        GridView gvAlphabetGrid = (GridView)findViewById(R.id.gvGrid);
+        GridView gvAlphabetGrid = findViewById(R.id.gvGrid);
         gvAlphabetGrid.setAdapter(new AlphabetGridAdapter(this));
         gvAlphabetGrid.setNumColumns(GridView.AUTO_FIT);
         // Each column is a fifth of the screen width, which gives about five columns with

@@ -15,8 +15,8 @@ public class DiscipleshipMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discipleship_main);
 
-        TextView tvText = (TextView)findViewById(R.id.tvText);
-        TextView tvTitle = (TextView)findViewById(R.id.tvTitle);
+        TextView tvText = findViewById(R.id.tvText);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         // If the "number" extra is missing, topic 1 is shown.
         int topicId = getIntent().getIntExtra("number",1);
         // Shares MainActivity's static DbManager and creates it if this screen opens first.

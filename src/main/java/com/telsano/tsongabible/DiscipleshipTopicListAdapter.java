@@ -77,17 +77,17 @@ public class DiscipleshipTopicListAdapter extends BaseAdapter {
 
 
         // The id is kept as text in an invisible view and parsed back on click. It must stay a
-        // plain integer string, or Integer.valueOf throws NumberFormatException.
+        // plain integer string, or Integer.parseInt throws NumberFormatException.
         viewHolder.tvRowId.setText(""+ topicList.get(position).id);
         viewHolder.tvRowId.setVisibility(View.INVISIBLE);
-        viewHolder.tvTopic.setText(""+ topicList.get(position).topic);
+        viewHolder.tvTopic.setText(topicList.get(position).topic);
 
         viewHolder.tvTopic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, DiscipleshipMainActivity.class);
-                intent.putExtra("number",Integer.valueOf(viewHolder.tvRowId.getText().toString()).intValue());
+                intent.putExtra("number",Integer.parseInt(viewHolder.tvRowId.getText().toString()));
                 ContextCompat.startActivity(context,intent,null);
             }
         });

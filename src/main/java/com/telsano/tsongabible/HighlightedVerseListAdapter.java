@@ -77,11 +77,11 @@ public class HighlightedVerseListAdapter extends BaseAdapter {
 
         View row = inflater.inflate(R.layout.activity_verse_of_the_day,null);
 
-        final TextView tvText = (TextView)row.findViewById(R.id.tvText);
-        final TextView tvTitle = (TextView)row.findViewById(R.id.tvTitle);
-        final TextView tvTextTranslated = (TextView)row.findViewById(R.id.tvTextTranslated);
+        final TextView tvText = row.findViewById(R.id.tvText);
+        final TextView tvTitle = row.findViewById(R.id.tvTitle);
+        final TextView tvTextTranslated = row.findViewById(R.id.tvTextTranslated);
 
-        tvTitle.setText(""+ VerseList.get(position).book_name + " "
+        tvTitle.setText(VerseList.get(position).book_name + " "
                 +  VerseList.get(position).chapter + " : "
                 + VerseList.get(position).verse + "  "
 
@@ -117,7 +117,7 @@ public class HighlightedVerseListAdapter extends BaseAdapter {
         tvText.setText(textProcessing(VerseList.get(position).text.split("%")[0]));
         tvTextTranslated.setText(textProcessing(VerseList.get(position).text.split("%")[1]));
 
-        tvTitle.setText(""+ VerseList.get(position).book_name + " "
+        tvTitle.setText(VerseList.get(position).book_name + " "
                 +  VerseList.get(position).chapter + " : "
                 + VerseList.get(position).verse
         );

@@ -61,8 +61,8 @@ public class TopicVerseListActivity extends AppCompatActivity {
         // "%%%" makes index [1] throw.
         Topic topic= new Topic(id,MainActivity.dbManager.getTopicDefinition(Integer.parseInt(id)),MainActivity.dbManager,this);
 
-        tvBody=(TextView)findViewById(R.id.tvBody);
-        tvTitle=(TextView)findViewById(R.id.tvHeading);
+        tvBody=findViewById(R.id.tvBody);
+        tvTitle=findViewById(R.id.tvHeading);
 
         getSupportActionBar().setTitle(
                 topic.definition.split("%%%")[1]

@@ -78,8 +78,8 @@ public class TopicVerseListAdapter extends BaseAdapter{
         view = layoutInflater.inflate(R.layout.topicverselistrow,parent,false);
 
 
-        TextView tvDefinition=(TextView)view.findViewById(R.id.rowDefinition);
-        TextView tvTitle=(TextView)view.findViewById(R.id.rowTitle);
+        TextView tvDefinition=view.findViewById(R.id.rowDefinition);
+        TextView tvTitle=view.findViewById(R.id.rowTitle);
 
         tvDefinition.setText(
                 Html.fromHtml(
@@ -95,8 +95,8 @@ public class TopicVerseListAdapter extends BaseAdapter{
 
 
 
-        holder.ivGoTo=(ImageView)view.findViewById(R.id.ivGoTo);
-        holder.ivShare=(ImageView)view.findViewById(R.id.ivShare);
+        holder.ivGoTo=view.findViewById(R.id.ivGoTo);
+        holder.ivShare=view.findViewById(R.id.ivShare);
 
         // Focusable child views in a ListView row stop the row from receiving item clicks, so the
         // buttons give up focus.
@@ -105,7 +105,7 @@ public class TopicVerseListAdapter extends BaseAdapter{
         holder.ivGoTo.setFocusable(false);
         holder.ivGoTo.setFocusableInTouchMode(false);
 
-        holder.ivCopy=(ImageView)view.findViewById(R.id.ivCopy);
+        holder.ivCopy=view.findViewById(R.id.ivCopy);
 
 
         holder.ivCopy.setFocusable(false);
