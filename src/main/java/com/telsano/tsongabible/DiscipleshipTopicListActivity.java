@@ -69,8 +69,7 @@ public class DiscipleshipTopicListActivity extends AppCompatActivity {
 
         switch (item.getItemId()){
             case R.id.settings:
-                Intent intent = new Intent(this, SettingsActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, SettingsActivity.class));
                 break;
             case R.id.verseOfTheDay:
                 startActivity(new Intent(this, VerseOfTheDayActivity.class));
@@ -94,11 +93,11 @@ public class DiscipleshipTopicListActivity extends AppCompatActivity {
                 startActivity(new Intent(this,HighlightedVersesActivity.class));
                 break;
             case R.id.get_saved:
-                Intent intent1 = new Intent(this, DiscipleshipMainActivity.class);
+                Intent getSaved = new Intent(this, DiscipleshipMainActivity.class);
                 // This entry opens DiscipleshipMainActivity by file name rather than by topic
                 // number.
-                intent1.putExtra("fileName","get saved.txt");
-                startActivity(intent1);
+                getSaved.putExtra("fileName","get saved.txt");
+                startActivity(getSaved);
                 break;
 
         }

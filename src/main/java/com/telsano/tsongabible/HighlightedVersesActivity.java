@@ -56,7 +56,6 @@ public class HighlightedVersesActivity extends AppCompatActivity {
 
     ArrayList getAllHighlightedVerses(Context context){
         ArrayList<Verse> verses = new ArrayList<Verse>();
-        ArrayList<String> D = new ArrayList<String>();
 
         // Only the four colours handled by the adapter's highLight are selected, so every row gets
         // a background.
@@ -101,8 +100,7 @@ public class HighlightedVersesActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == R.id.action_settings) {
-            Intent intent = new Intent(this, SettingsActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, SettingsActivity.class));
         }
         // Other items, such as home, still get the superclass handling.
         return super.onOptionsItemSelected(item);
@@ -113,8 +111,7 @@ public class HighlightedVersesActivity extends AppCompatActivity {
      * throws CursorIndexOutOfBoundsException.
      */
     String getBookName(int book_number){
-        String query = "SELECT long_name FROM books WHERE book_number = " + book_number + ";";
-        Cursor c = dbManager.execQuery(query);
+        Cursor c = dbManager.execQuery("SELECT long_name FROM books WHERE book_number = " + book_number + ";");
         c.moveToPosition(0);
         String bookName = c.getString(0);
         c.close();
